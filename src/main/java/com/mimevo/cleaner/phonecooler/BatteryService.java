@@ -50,7 +50,7 @@ public class BatteryService extends Service
 	@Override
 	public IBinder onBind(Intent intent)
 	{
-		return null;
+		return binder;
 	}
 
 	@Override
