@@ -6,32 +6,28 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.View;
+import android.view.Gravity;
+import android.widget.TextView;
 
 /**
- * Memory gauge: a ring with the progress arc on it, in degrees of 360, and a text in the middle.
+ * Memory gauge: a ring with the progress arc on it, in degrees of 360, and its text in the middle.
  */
-public class ProgressWheel extends View
+public class ProgressWheel extends TextView
 {
 	private final Paint rimPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final RectF bounds = new RectF();
 	private int progress = 0;
-	private String text = "";
 
 	public ProgressWheel(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		float density = getResources().getDisplayMetrics().density;
+		setGravity(Gravity.CENTER);
 		rimPaint.setStyle(Paint.Style.STROKE);
-		rimPaint.setStrokeWidth(12 * density);
+		rimPaint.setStrokeWidth(12 * getResources().getDisplayMetrics().density);
 		rimPaint.setColor(Color.LTGRAY);
 		barPaint.set(rimPaint);
 		barPaint.setColor(Color.rgb(0x2E, 0x7D, 0x32));
-		textPaint.setColor(Color.DKGRAY);
-		textPaint.setTextSize(28 * density);
-		textPaint.setTextAlign(Paint.Align.CENTER);
 	}
 
 	public void setProgress(int progress)
@@ -40,22 +36,13 @@ public class ProgressWheel extends View
 		invalidate();
 	}
 
-	public void setText(String text)
-	{
-		this.text = text;
-		invalidate();
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas)
 	{
-		super.onDraw(canvas);
 		float inset = rimPaint.getStrokeWidth();
-		float size = Math.min(getWidth(), getHeight());
-		bounds.set(inset, inset, size - inset, size - inset);
+		bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
 		canvas.drawArc(bounds, 0, 360, false, rimPaint);
 		canvas.drawArc(bounds, -90, progress, false, barPaint);
-		canvas.drawText(text, bounds.centerX(),
-				bounds.centerY() - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
+		super.onDraw(canvas);
 	}
 }
