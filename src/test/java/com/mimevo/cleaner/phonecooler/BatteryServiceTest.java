@@ -36,6 +36,7 @@ public class BatteryServiceTest
 
 	private Application app;
 	private SharedPreferences preferences;
+	private ActivityManager activityManager;
 	private ActivityController<M_B_Main_Page> page;
 	private ServiceController<BatteryService> service;
 	private long freeBytes;
@@ -50,7 +51,7 @@ public class BatteryServiceTest
 		assertEquals(BatteryService.class.getName(), started.getComponent().getClassName());
 		service = Robolectric.buildService(BatteryService.class, started).create().startCommand(0, 1);
 
-		ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+		activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
 		freeBytes = service.get().getTotalRAM() / 4 * 3;
 		memoryInfo.availMem = freeBytes;
@@ -113,7 +114,6 @@ public class BatteryServiceTest
 	@Test
 	public void cleaningPastDeadlineMovesItAndShowsPercent() throws Exception
 	{
-		ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
 		ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo();
 		other.processName = "com.example.other:remote";
 		ActivityManager.RunningAppProcessInfo excluded = new ActivityManager.RunningAppProcessInfo();
