@@ -35,6 +35,7 @@ public class Splash_Screen extends Activity {
 	Animation startAnimation;
     TextView txt;
 	private InterstitialAd mInterstitialAd;
+	private Handler handler;
 
 /**
  * The request code sent with requestPermissions must equal the case matched in
@@ -60,7 +61,8 @@ private static final int PERMISSIONS_REQUEST_READ_PHONE_STATE =    100;
 
         // The Handler binds to the looper of the thread running onCreate, which is the main
         // thread, so the runnable may touch views and start activities.
-        new Handler().postDelayed(new Runnable(){
+        handler = new Handler();
+        handler.postDelayed(new Runnable(){
             @Override
             public void run() {
                 // Runtime permission checks exist only from API 23. Below that, the manifest grant
@@ -77,6 +79,13 @@ private static final int PERMISSIONS_REQUEST_READ_PHONE_STATE =    100;
             }
         }, SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closing the splash during the wait (back) cancels the pending check, so nothing opens after.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

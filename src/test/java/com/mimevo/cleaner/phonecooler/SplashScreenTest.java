@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +79,18 @@ public class SplashScreenTest
 		assertNull(shadowOf(splash).getLastRequestedPermission());
 		assertEquals(M_B_Memory_Status.class.getName(), nextAppActivity(splash).getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void backDuringTheWaitOpensNothing()
+	{
+		ActivityController<Splash_Screen> controller = Robolectric.buildActivity(Splash_Screen.class).setup();
+		Splash_Screen splash = controller.get();
+		splash.onBackPressed();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		assertNull(shadowOf(splash).getLastRequestedPermission());
+		assertNull(nextAppActivity(splash));
 	}
 
 	@Test
