@@ -28,7 +28,7 @@ public class Splash_Screen extends Activity {
 	
 	/**
 	 * The value is in milliseconds: 6000 ms is a 6-second wait. It is also the whole time the
-	 * interstitial has to load before geetinttent checks it.
+	 * interstitial has to load before openNextScreen checks it.
 	 */
 	private static int SPLASH_TIME_OUT=6000;
 	ImageView rotateImage;
@@ -67,15 +67,15 @@ private static final int PERMISSIONS_REQUEST_READ_PHONE_STATE =    100;
             public void run() {
                 // Runtime permission checks exist only from API 23. Below that, the manifest grant
                 // is taken as given and the app moves on directly.
-                if(Build.VERSION.SDK_INT>=23) {
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                     if ((checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)) {
                         requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
                                 PERMISSIONS_REQUEST_READ_PHONE_STATE);
                     } else {
-                        geetinttent();
+                        openNextScreen();
                     }
                 }else
-                    geetinttent();
+                    openNextScreen();
             }
         }, SPLASH_TIME_OUT);
 
@@ -95,7 +95,7 @@ private static final int PERMISSIONS_REQUEST_READ_PHONE_STATE =    100;
             {
                 // an interrupted request delivers no results
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    geetinttent();
+                    openNextScreen();
                 } else {
                     // Denial ends the splash without opening the next screen. The user must
                     // relaunch the app to be asked again.
@@ -130,7 +130,7 @@ private static final int PERMISSIONS_REQUEST_READ_PHONE_STATE =    100;
         mInterstitialAd.loadAd(adRequest);
     }
 
-    private void geetinttent()
+    private void openNextScreen()
     {
         Intent i=new Intent(Splash_Screen.this,M_B_Memory_Status.class);
         startActivity(i);
