@@ -43,7 +43,7 @@ public class BatteryService extends Service
 	private int display_Style_Unit, automatic_Memory_Cleaning;
 	private long time_milisecond;
 	Notification myNotication;
-	private long total_ram, availableMegs,
+	private long total_ram, availableBytes,
 			CACHE_APP = Long.MAX_VALUE;
 	public static boolean plug_flag = false;
 
@@ -71,8 +71,8 @@ public class BatteryService extends Service
 			ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 			ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 			activityManager.getMemoryInfo(mi);
-			long availableMegs = mi.availMem;
-			Log.e("availableMegs", availableMegs + "");
+			long availableBytes = mi.availMem;
+			Log.e("availableBytes", availableBytes + "");
 
 			display_Style_Unit = preferences.getInt("display_Style_Unit", 1);
 
@@ -81,8 +81,7 @@ public class BatteryService extends Service
 			// Both sides are bytes, since getTotalRAM converts kB. For example, 1,500,000,000 free
 			// of 3,000,000,000 gives 50. Multiplying in long keeps large byte counts from
 			// overflowing.
-			currentPercent = (int) ((availableMegs * 100) / total_ram);
-			int procee = (currentPercent * 360 / 100);
+			currentPercent = (int) ((availableBytes * 100) / total_ram);
 
 			Log.e("System.currentTimeMillis()", System.currentTimeMillis() + "");
 			Log.e("time_milisecond", time_milisecond + "");
@@ -167,7 +166,7 @@ public class BatteryService extends Service
 		@Override
 		public int getPercent()
 		{
-			return getPercentBatt();
+			return getMemoryPercent();
 		}
 
 		@Override
@@ -182,7 +181,7 @@ public class BatteryService extends Service
 	 * 
 	 * @return An int containing the available memory percent.
 	 */
-	private int getPercentBatt()
+	private int getMemoryPercent()
 	{
 		return currentPercent;
 	}
@@ -211,12 +210,9 @@ public class BatteryService extends Service
 			BufferedReader in = new BufferedReader(fstream, 8192);
 			String meminfo = in.readLine();
 			String[] memorylines = meminfo.split("\\s+");
-			for (String line : memorylines)
-			{
-			}
 			// The first line has the form "MemTotal: <n> kB". Token 1 is kB, so 3809376 becomes
 			// 3,900,801,024 bytes. On an IOException the result stays -1.
-			initial_memory = Integer.valueOf(memorylines[1]).intValue() * 1024L;
+			initial_memory = Integer.parseInt(memorylines[1]) * 1024L;
 			Log.e("initial_memory", initial_memory + "");
 			in.close();
 		}
@@ -255,8 +251,7 @@ public class BatteryService extends Service
 
 		}
 
-		List<ActivityManager.RunningAppProcessInfo> procInfo = null;
-		procInfo = activityManager.getRunningAppProcesses();
+		List<ActivityManager.RunningAppProcessInfo> procInfo = activityManager.getRunningAppProcesses();
 
 		Log.e("procInfo.size()", procInfo.size() + "");
 		for (int i = 0; i < procInfo.size(); i++)
@@ -267,8 +262,7 @@ public class BatteryService extends Service
 			// Names like "pkg:remote" are cut at the colon so the kill calls get the package name.
 			String[] tokens = runningAppProcessInfo.processName.split(":");
 
-			String temp = tokens[0];
-			String packageName = temp;
+			String packageName = tokens[0];
 
 			// The exclusion compares the full process name, not the stripped package.
 			if (!(name.equals("com.guruinfomedia.memory.cache")))
@@ -283,7 +277,7 @@ public class BatteryService extends Service
 		try
 		{
 			Thread.sleep(10);
-			availableMegs = available_mem(context);
+			availableBytes = available_mem(context);
 
 			// The static gauge is null when the main page is not showing, so each UI update is
 			// guarded.
@@ -291,13 +285,13 @@ public class BatteryService extends Service
 				M_B_Main_Page.pw_ram.setVisibility(View.VISIBLE);
 
 			total_ram = getTotalRAM();
-			currentPercent = (int) ((availableMegs * 100) / total_ram);
+			currentPercent = (int) ((availableBytes * 100) / total_ram);
 			// Percent to gauge degrees; for example 75 % becomes 270.
-			int procee_value = (currentPercent * 360 / 100);
+			int progress_degrees = (currentPercent * 360 / 100);
 
 			if (M_B_Main_Page.pw_ram != null)
 			{
-				M_B_Main_Page.pw_ram.setProgress(procee_value);
+				M_B_Main_Page.pw_ram.setProgress(progress_degrees);
 
 				// Setting 1 shows a percentage. Any other value shows free bytes in readable
 				// units.
@@ -308,7 +302,7 @@ public class BatteryService extends Service
 				else
 				{
 
-					M_B_Main_Page.pw_ram.setText(Constant_Data.humanReadableByteCount(availableMegs, true));
+					M_B_Main_Page.pw_ram.setText(Constant_Data.humanReadableByteCount(availableBytes, true));
 				}
 			}
 
@@ -324,9 +318,9 @@ public class BatteryService extends Service
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(mi);
-		long availableMegs = mi.availMem;
-		Log.e("availableMegs", availableMegs + "");
+		long availableBytes = mi.availMem;
+		Log.e("availableBytes", availableBytes + "");
 
-		return availableMegs;
+		return availableBytes;
 	}
 }
