@@ -103,7 +103,7 @@ public class AboutUS extends PreferenceActivity
 						AboutUS.this);
 				alertDialogBuilder.setTitle(getString(R.string.app_name));
 				alertDialogBuilder.setView(promptsView);
-				final EditText edtText_Name = (EditText) promptsView
+				final EditText edtText_Name = promptsView
 						.findViewById(R.id.edtName);
 
 			String	str_get_Share_ApPBody_top = getString(R.string.Share_App_Body_top);

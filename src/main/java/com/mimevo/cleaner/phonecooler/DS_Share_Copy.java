@@ -59,13 +59,13 @@ public class DS_Share_Copy extends Activity
 
 		}
 
-		ll_share_main = (LinearLayout) findViewById(R.id.ll_share_main);
+		ll_share_main = findViewById(R.id.ll_share_main);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new_width,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		ll_share_main.setLayoutParams(layoutParams);
 
-		btn_Copy = (Button) findViewById(R.id.btn_Copy);
-		btn_Share = (Button) findViewById(R.id.btn_Share);
+		btn_Copy = findViewById(R.id.btn_Copy);
+		btn_Share = findViewById(R.id.btn_Share);
 
 		Intent intdata = getIntent();
 		// The launching intent must carry extras. str_data may be absent; str_lbl is shown as
@@ -74,8 +74,8 @@ public class DS_Share_Copy extends Activity
 		str_data = bndledata.getString("str_data");
 		str_lbl = bndledata.getString("str_lbl");
 
-		lbl_androiddata=(TextView)findViewById(R.id.lbl_androiddata);
-		txt_androiddata=(TextView)findViewById(R.id.txt_androiddata);
+		lbl_androiddata=findViewById(R.id.lbl_androiddata);
+		txt_androiddata=findViewById(R.id.txt_androiddata);
 
 		lbl_androiddata.setTypeface(Constant_Data.font_style(this,
 				Constant_Data.font_COPRGTB));

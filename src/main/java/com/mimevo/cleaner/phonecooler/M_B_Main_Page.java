@@ -21,7 +21,7 @@ public class M_B_Main_Page extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.m_b_main_page);
-		pw_ram = (ProgressWheel) findViewById(R.id.pw_ram);
+		pw_ram = findViewById(R.id.pw_ram);
 		Constant_Data.connectToBatteryService(this);
 	}
 

@@ -38,11 +38,11 @@ public class M_B_System_sensor_Info extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.m_b_system_sensor_info);
 		// The banner ad is requested once per creation of this screen and not again on resume.
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
         final AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-		imgbtnback=(ImageButton)findViewById(R.id.imgbtnback);
-		txtinfoname=(TextView)findViewById(R.id.txtinfoname);
+		imgbtnback=findViewById(R.id.imgbtnback);
+		txtinfoname=findViewById(R.id.txtinfoname);
 		// The title comes from a string resource so it follows the device locale.
 		txtinfoname.setText(getString(R.string.Sensor_Details));
 		imgbtnback.setOnClickListener(new OnClickListener() {
@@ -54,33 +54,33 @@ public class M_B_System_sensor_Info extends Activity{
 				onBackPressed();
 			}
 		});
-		llAccelerometer=(LinearLayout)findViewById(R.id.llAccelerometer);
-		llLight_Sensor=(LinearLayout)findViewById(R.id.llLight_Sensor);
-		llOrientation=(LinearLayout)findViewById(R.id.llOrientation);
-		llProximity=(LinearLayout)findViewById(R.id.llProximity);
-		llTemperature=(LinearLayout)findViewById(R.id.llTemperature);
-		llGyroscope=(LinearLayout)findViewById(R.id.llGyroscope);
-		llMagnetic_Field=(LinearLayout)findViewById(R.id.llMagnetic_Field);
-		llPressure=(LinearLayout)findViewById(R.id.llPressure);
-		llGravity=(LinearLayout)findViewById(R.id.llGravity);
-		llLinear_Acceleration=(LinearLayout)findViewById(R.id.llLinear_Acceleration);
-		llRotation_Vector=(LinearLayout)findViewById(R.id.llRotation_Vector);
-		llRelative_Humidity=(LinearLayout)findViewById(R.id.llRelative_Humidity);
-		llAmbient_Temperature=(LinearLayout)findViewById(R.id.llAmbient_Temperature);
+		llAccelerometer=findViewById(R.id.llAccelerometer);
+		llLight_Sensor=findViewById(R.id.llLight_Sensor);
+		llOrientation=findViewById(R.id.llOrientation);
+		llProximity=findViewById(R.id.llProximity);
+		llTemperature=findViewById(R.id.llTemperature);
+		llGyroscope=findViewById(R.id.llGyroscope);
+		llMagnetic_Field=findViewById(R.id.llMagnetic_Field);
+		llPressure=findViewById(R.id.llPressure);
+		llGravity=findViewById(R.id.llGravity);
+		llLinear_Acceleration=findViewById(R.id.llLinear_Acceleration);
+		llRotation_Vector=findViewById(R.id.llRotation_Vector);
+		llRelative_Humidity=findViewById(R.id.llRelative_Humidity);
+		llAmbient_Temperature=findViewById(R.id.llAmbient_Temperature);
 		
-		lblAccelerometer=(TextView)findViewById(R.id.lblAccelerometer);
-		lblLight_Sensor=(TextView)findViewById(R.id.lblLight_Sensor);
-		lblOrientation=(TextView)findViewById(R.id.lblOrientation);
-		lblProximity=(TextView)findViewById(R.id.lblProximity);
-		lblTemperature=(TextView)findViewById(R.id.lblTemperature);
-		lblGyroscope=(TextView)findViewById(R.id.lblGyroscope);
-		lblMagnetic_Field=(TextView)findViewById(R.id.lblMagnetic_Field);
-		lblPressure=(TextView)findViewById(R.id.lblPressure);
-		lblGravity=(TextView)findViewById(R.id.lblGravity);
-		lblLinear_Acceleration=(TextView)findViewById(R.id.lblLinear_Acceleration);
-		lblRotation_Vector=(TextView)findViewById(R.id.lblRotation_Vector);
-		lblRelative_Humidity=(TextView)findViewById(R.id.lblRelative_Humidity);
-		lblAmbient_Temperature=(TextView)findViewById(R.id.lblAmbient_Temperature);
+		lblAccelerometer=findViewById(R.id.lblAccelerometer);
+		lblLight_Sensor=findViewById(R.id.lblLight_Sensor);
+		lblOrientation=findViewById(R.id.lblOrientation);
+		lblProximity=findViewById(R.id.lblProximity);
+		lblTemperature=findViewById(R.id.lblTemperature);
+		lblGyroscope=findViewById(R.id.lblGyroscope);
+		lblMagnetic_Field=findViewById(R.id.lblMagnetic_Field);
+		lblPressure=findViewById(R.id.lblPressure);
+		lblGravity=findViewById(R.id.lblGravity);
+		lblLinear_Acceleration=findViewById(R.id.lblLinear_Acceleration);
+		lblRotation_Vector=findViewById(R.id.lblRotation_Vector);
+		lblRelative_Humidity=findViewById(R.id.lblRelative_Humidity);
+		lblAmbient_Temperature=findViewById(R.id.lblAmbient_Temperature);
 		
 		// All labels and the title share one typeface constant, and all value texts share another.
 		// Every call to font_style here passes this activity as its context.
@@ -99,19 +99,19 @@ public class M_B_System_sensor_Info extends Activity{
 		lblAmbient_Temperature.setTypeface(font_style(this,font_COPRGTB));
 		txtinfoname.setTypeface(font_style(this,font_COPRGTB));
 		
-		txtAccelerometer=(TextView)findViewById(R.id.txtAccelerometer);
-		txtLight_Sensor=(TextView)findViewById(R.id.txtLight_Sensor);
-		txtOrientation=(TextView)findViewById(R.id.txtOrientation);
-		txtProximity=(TextView)findViewById(R.id.txtProximity);
-		txtTemperature=(TextView)findViewById(R.id.txtTemperature);
-		txtGyroscope=(TextView)findViewById(R.id.txtGyroscope);
-		txtMagnetic_Field=(TextView)findViewById(R.id.txtMagnetic_Field);
-		txtPressure=(TextView)findViewById(R.id.txtPressure);
-		txtGravity=(TextView)findViewById(R.id.txtGravity);
-		txtLinear_Acceleration=(TextView)findViewById(R.id.txtLinear_Acceleration);
-		txtRotation_Vector=(TextView)findViewById(R.id.txtRotation_Vector);
-		txtRelative_Humidity=(TextView)findViewById(R.id.txtRelative_Humidity);
-		txtAmbient_Temperature=(TextView)findViewById(R.id.txtAmbient_Temperature);
+		txtAccelerometer=findViewById(R.id.txtAccelerometer);
+		txtLight_Sensor=findViewById(R.id.txtLight_Sensor);
+		txtOrientation=findViewById(R.id.txtOrientation);
+		txtProximity=findViewById(R.id.txtProximity);
+		txtTemperature=findViewById(R.id.txtTemperature);
+		txtGyroscope=findViewById(R.id.txtGyroscope);
+		txtMagnetic_Field=findViewById(R.id.txtMagnetic_Field);
+		txtPressure=findViewById(R.id.txtPressure);
+		txtGravity=findViewById(R.id.txtGravity);
+		txtLinear_Acceleration=findViewById(R.id.txtLinear_Acceleration);
+		txtRotation_Vector=findViewById(R.id.txtRotation_Vector);
+		txtRelative_Humidity=findViewById(R.id.txtRelative_Humidity);
+		txtAmbient_Temperature=findViewById(R.id.txtAmbient_Temperature);
 		
 		// Value texts get the lighter typeface set here, before the loop below may replace their
 		// text. Changing the text keeps the typeface.

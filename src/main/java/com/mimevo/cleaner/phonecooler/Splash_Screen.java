@@ -50,10 +50,10 @@ private static final int PERMISSIONS_REQUEST_READ_PHONE_STATE =    100;
         // The ad load starts before the views are set up, to give it the most time before the
         // delayed check.
         InterstitialAdmob();
-        txt = (TextView)findViewById(R.id.txt);
+        txt = findViewById(R.id.txt);
         Animation startAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
         txt.startAnimation(startAnimation);
-        rotateImage = (ImageView) findViewById(R.id.rotate_image);
+        rotateImage = findViewById(R.id.rotate_image);
         Animation startRotateAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotateeee);
         rotateImage.startAnimation(startRotateAnimation);
 
