@@ -106,13 +106,13 @@ public class AboutUS extends PreferenceActivity
 				final EditText edtText_Name = promptsView
 						.findViewById(R.id.edtName);
 
-			String	str_get_Share_ApPBody_top = getString(R.string.Share_App_Body_top);
+			String	str_get_Share_App_Body_top = getString(R.string.Share_App_Body_top);
 			String	str_get_Share_App_Body_middle = getString(R.string.Share_App_Body_middle);
 			String	str_get_Share_App_Body_bottom = getString(R.string.Share_App_Body_bottom);
 
 				// Pre-fills editable text: top, app name, middle, store link and bottom, joined by
 				// single spaces.
-				edtText_Name.setText(str_get_Share_ApPBody_top + " "
+				edtText_Name.setText(str_get_Share_App_Body_top + " "
 						+ getString(R.string.app_name) + " "
 						+ str_get_Share_App_Body_middle + " " + APP_LINK + " "
 						+ str_get_Share_App_Body_bottom);
